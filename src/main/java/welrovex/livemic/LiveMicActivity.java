@@ -154,6 +154,7 @@ public class LiveMicActivity extends Activity implements DialogInterface {
         Log.v("Mainn startrec", "fdirectory:"+Dpath+"//"+fdir);
 
        mgr = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        registerReceiver(myNoisyAudioStreamReceiver, intentFilter);
 
         ScopeV = (ImageView)findViewById(R.id.lscopeview);
         button_stream = (ImageView) findViewById(R.id.button_stream);
@@ -488,7 +489,7 @@ public class LiveMicActivity extends Activity implements DialogInterface {
     public void fragmentDetached() {
         Log.i("fragmentDetachedddd", "fragmentDetached in actv");
 
-        int noi = sharedPref.getInt(getString(R.string.save_noise_key), 1);
+        MicmMode = sharedPref.getInt(getString(R.string.save_noise_key), 1);
         boolean ecc = sharedPref.getBoolean(getString(R.string.save_ecco_key), false);
         liveEcho.isecho = ecc;
         float eccl = sharedPref.getFloat(getString(R.string.save_eccolevel_key), 0.15f);
@@ -614,6 +615,7 @@ public class LiveMicActivity extends Activity implements DialogInterface {
     @Override
     protected void onDestroy() {
         wlock.release();
+        unregisterReceiver(myNoisyAudioStreamReceiver);
         Log.i("OnDestroy", "OnDestroy");
         super.onDestroy();
     }
