@@ -13,17 +13,15 @@ import android.widget.ImageView;
 
 public class SoundBars {
     public static final int BARS = 32;
-    Context mcontext;
     private int width;
     private int height;
     private ImageView view;
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     /**
-     * width and height are used until the view has a size of its own.
+     * width and height are used until the view has a size of its own; the context is not needed.
      */
     public SoundBars(Context context, int width, int height, ImageView view) {
-        mcontext = context;
         this.width = width;
         this.height = height;
         this.view = view;
