@@ -17,6 +17,8 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -125,12 +127,14 @@ public class ListFrag extends DialogFragment {
      */
     public void sharefile(){
         if (sfile.exists()) {
-            Uri uri = Uri.parse(sfile.getPath());
+            Uri uri = FileProvider.getUriForFile(getActivity(),
+                    getActivity().getPackageName() + ".fileprovider", sfile);
 
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             shareIntent.setType("audio/*");
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(shareIntent,null));
         }
 

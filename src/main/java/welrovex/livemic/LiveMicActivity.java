@@ -397,7 +397,12 @@ public class LiveMicActivity extends Activity implements DialogInterface {
                 os = new BufferedOutputStream(new FileOutputStream(filepath + extensionraw ));
                 isrecording =true;
 
-            }catch (FileNotFoundException e){ }
+            }catch (FileNotFoundException e){
+                e.printStackTrace();
+                pressanim(2, false);
+                Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                return;
+            }
         }else {
             isrecording =true;
             MAudioRec = new AudioRecorder(this, filepath);
@@ -408,7 +413,8 @@ public class LiveMicActivity extends Activity implements DialogInterface {
     }
 
     /**
-     * isrecording is cleared before closing os, so writers see that recording has stopped.
+     * isrecording is cleared before closing os, so writers see that recording has stopped. Outside
+     * live mode the recorder thread is awaited, so the length read below holds all it wrote.
      */
     private void stoprec() {
         isrecording=false;
@@ -416,6 +422,12 @@ public class LiveMicActivity extends Activity implements DialogInterface {
             try {
                 os.close();
             } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }else {
+            try {
+                MAudioRec.join();
+            } catch (InterruptedException e) {
                 e.printStackTrace();
             }
         }
@@ -614,6 +626,13 @@ public class LiveMicActivity extends Activity implements DialogInterface {
 
     @Override
     protected void onDestroy() {
+        // The microphone threads end and the player is released with the activity.
+        if (islive) {
+            stoplive();
+        } else if (isrecording) {
+            stoprec();
+        }
+        mplayer.release();
         wlock.release();
         unregisterReceiver(myNoisyAudioStreamReceiver);
         Log.i("OnDestroy", "OnDestroy");

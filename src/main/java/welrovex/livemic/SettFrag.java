@@ -48,8 +48,8 @@ public class SettFrag extends DialogFragment {
     private int MicmMode  = 1;
     private boolean misChecked= false;
     /**
-     * meccolevel is derived from the slider as progress/100 + 0.05 and stays 0 until the slider
-     * moves.
+     * meccolevel is restored from the saved level and derived from the slider as progress/100 + 0.05
+     * when it moves.
      */
     private float  meccolevele=0 , meccolevel=0;
 
@@ -152,6 +152,7 @@ public class SettFrag extends DialogFragment {
         int dnoise = sharedPref.getInt(getString(R.string.save_noise_key) , MediaRecorder.AudioSource.MIC);
         boolean decho = sharedPref.getBoolean(getString(R.string.save_ecco_key) ,false);
         echo = sharedPref.getInt(getString(R.string.save_ecco_bar_prog) ,15);
+        meccolevel = sharedPref.getFloat(getString(R.string.save_eccolevel_key), 0.15f);
         mySwitch.setChecked(dnoise == 7); // MediaRecorder.AudioSource.VOICE_COMMUNICATION
         mEchoswitch.setChecked(decho) ;
 
@@ -160,7 +161,7 @@ public class SettFrag extends DialogFragment {
 
         try {
             // The listener is attached after setProgress, so restoring the saved progress does not
-            // go through onProgressChanged and meccolevel is not recomputed here.
+            // go through onProgressChanged and meccolevel keeps the saved level.
             EchoSeekbar.setMax(30);
             EchoSeekbar.setProgress(echo);
             EchoSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

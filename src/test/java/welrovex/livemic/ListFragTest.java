@@ -2,10 +2,12 @@ package welrovex.livemic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListFragTest {
@@ -55,14 +58,22 @@ public class ListFragTest {
     @Test
     public void shareSendsTheSelectedFileUnlessItIsGone() throws Exception {
         View list = openList("LiveMic20240101120000.wav");
+        Files.write(new File(LiveMicActivity.Dpath, "LiveMic20240101120000.wav").toPath(),
+                "RIFF".getBytes());
         list.findViewById(R.id.sharelist).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("audio/*", send.getType());
-        assertEquals(Uri.parse(LiveMicActivity.Dpath + "LiveMic20240101120000.wav"),
-                send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (Cursor file = activity.getContentResolver().query(uri, null, null, null, null)) {
+            file.moveToFirst();
+            assertEquals("LiveMic20240101120000.wav", file.getString(0));
+            assertEquals(4, file.getLong(1));
+        }
 
         new File(LiveMicActivity.Dpath, "LiveMic20240101120000.wav").delete();
         list.findViewById(R.id.sharelist).performClick();

@@ -19,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
 
 import welrovex.livemic.audiotools.SoundBars;
 import welrovex.livemic.audiotools.liveEcho;
@@ -87,6 +90,24 @@ public class LiveEchoTest {
         assertTrue(((Switch) settings.findViewById(R.id.mySwitch)).isChecked());
         assertTrue(((Switch) settings.findViewById(R.id.echoswitch)).isChecked());
         assertEquals(20, ((SeekBar) settings.findViewById(R.id.seekBar)).getProgress());
+        settings.findViewById(R.id.closelist).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        assertEquals(0.25f, activity.getPreferences(0)
+                .getFloat(activity.getString(R.string.save_eccolevel_key), 0), 0.001f);
+    }
+
+    @Test
+    public void closingTheScreenEndsLiveKeepsItsRecordingAndReleasesThePlayer() throws Exception {
+        Host.feed(k -> k);
+        activity.findViewById(R.id.button_stream).performClick();
+        activity.findViewById(R.id.button_rec).performClick();
+        Thread.sleep(200);
+        Host.controller.pause().stop().destroy();
+        assertFalse(activity.livecho.isAlive());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mplayer).getState());
+        activity.mrawtowave.join();
+        shadowOf(activity.getMainLooper()).idle();
+        assertTrue(new File(LiveMicActivity.Dpath).listFiles()[0].getName().endsWith(".wav"));
     }
 
     @Test

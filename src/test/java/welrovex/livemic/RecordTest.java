@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -76,7 +77,10 @@ public class RecordTest {
         play.performClick();
         assertPlayIdle();
         record.performClick();
-        Host.waitFor(() -> new File(LiveMicActivity.Dpath).listFiles()[0].length() > 0);
+        Host.waitFor(() -> {
+            File[] files = new File(LiveMicActivity.Dpath).listFiles();
+            return files.length > 0 && files[0].length() > 0;
+        });
         play.performClick();
         assertPlayIdle();
         stopRecording();
@@ -84,6 +88,23 @@ public class RecordTest {
         play.performClick();
         assertPlayIdle();
         stream.performClick();
+    }
+
+    @Test
+    public void recordingThatCannotBeWrittenStopsAndSaysWhy() throws Exception {
+        new File(LiveMicActivity.Dpath).delete();
+        stream.performClick();
+        record.performClick();
+        assertFalse(activity.isrecording);
+        assertEquals("Record", LiveMicActivityTest.text(activity, R.id.textrec));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("LiveMic"));
+        stream.performClick();
+
+        ShadowToast.reset();
+        record.performClick();
+        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(activity.isrecording);
+        assertEquals("Record", LiveMicActivityTest.text(activity, R.id.textrec));
     }
 
     private void assertPlayIdle() {
@@ -95,6 +116,7 @@ public class RecordTest {
     private short stopRecording() throws Exception {
         record.performClick();
         assertEquals("Record", LiveMicActivityTest.text(activity, R.id.textrec));
+        assertFalse(activity.MAudioRec != null && activity.MAudioRec.isAlive());
         activity.mrawtowave.join();
         shadowOf(activity.getMainLooper()).idle();
         File[] files = new File(LiveMicActivity.Dpath).listFiles();

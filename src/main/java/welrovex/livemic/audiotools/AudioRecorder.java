@@ -8,6 +8,7 @@ package welrovex.livemic.audiotools;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
+import android.widget.Toast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -37,8 +38,16 @@ public class AudioRecorder extends Thread {
                 int n = recorder.read(buffer, 0, buffer.length);
                 if (n > 0) os.write(buffer, 0, n);
             }
-        } catch (IOException e) {
+        } catch (final IOException e) {
             e.printStackTrace();
+            // Nothing more can be written: the recording stops as the record button would stop it.
+            myActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (myActivity.isrecording) myActivity.onrecord(null);
+                    Toast.makeText(myActivity, e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            });
         }
         recorder.stop();
         recorder.release();

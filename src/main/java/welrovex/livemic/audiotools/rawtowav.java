@@ -60,7 +60,8 @@ public class rawtowav extends Thread {
         myActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                myActivity.fragmentDetached(wav);
+                // After onDestroy the player is released: the WAV stays in the folder for the list.
+                if (!myActivity.isDestroyed()) myActivity.fragmentDetached(wav);
             }
         });
     }
