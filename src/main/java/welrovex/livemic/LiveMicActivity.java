@@ -501,7 +501,7 @@ public class LiveMicActivity extends Activity implements DialogInterface {
     public void fragmentDetached() {
         Log.i("fragmentDetachedddd", "fragmentDetached in actv");
 
-        MicmMode = sharedPref.getInt(getString(R.string.save_noise_key), 1);
+        MicmMode = sharedPref.getInt(getString(R.string.save_noise_key), MediaRecorder.AudioSource.MIC);
         boolean ecc = sharedPref.getBoolean(getString(R.string.save_ecco_key), false);
         liveEcho.isecho = ecc;
         float eccl = sharedPref.getFloat(getString(R.string.save_eccolevel_key), 0.15f);

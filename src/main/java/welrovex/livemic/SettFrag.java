@@ -45,7 +45,7 @@ public class SettFrag extends DialogFragment {
     /**
      * Audio source value that gets saved: 1 for the microphone, 7 for voice communication.
      */
-    private int MicmMode  = 1;
+    private int MicmMode  = MediaRecorder.AudioSource.MIC;
     private boolean misChecked= false;
     /**
      * meccolevel is restored from the saved level and derived from the slider as progress/100 + 0.05
@@ -109,10 +109,10 @@ public class SettFrag extends DialogFragment {
         mySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView,boolean isChecked) {
                 if (isChecked) {
-                    MicmMode = 7; // MediaRecorder.AudioSource.VOICE_COMMUNICATION
+                    MicmMode = MediaRecorder.AudioSource.VOICE_COMMUNICATION;
                 }
                 else {
-                    MicmMode = 1; // MediaRecorder.AudioSource.MIC
+                    MicmMode = MediaRecorder.AudioSource.MIC;
                 }
             }
         });
@@ -153,7 +153,7 @@ public class SettFrag extends DialogFragment {
         boolean decho = sharedPref.getBoolean(getString(R.string.save_ecco_key) ,false);
         echo = sharedPref.getInt(getString(R.string.save_ecco_bar_prog) ,15);
         meccolevel = sharedPref.getFloat(getString(R.string.save_eccolevel_key), 0.15f);
-        mySwitch.setChecked(dnoise == 7); // MediaRecorder.AudioSource.VOICE_COMMUNICATION
+        mySwitch.setChecked(dnoise == MediaRecorder.AudioSource.VOICE_COMMUNICATION);
         mEchoswitch.setChecked(decho) ;
 
 

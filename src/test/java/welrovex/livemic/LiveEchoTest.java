@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaRecorder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -83,7 +85,7 @@ public class LiveEchoTest {
         assertEquals(16000, out[0]);
         assertEquals(4000, out[liveEcho.DELAY]);
         assertEquals(0, out[liveEcho.DELAY + 1]);
-        assertEquals(7, (int) Host.sources.get(1));
+        assertEquals(MediaRecorder.AudioSource.VOICE_COMMUNICATION, (int) Host.sources.get(1));
         activity.onlive(null);
 
         settings = openSettings();
@@ -92,7 +94,7 @@ public class LiveEchoTest {
         assertEquals(20, ((SeekBar) settings.findViewById(R.id.seekBar)).getProgress());
         settings.findViewById(R.id.closelist).performClick();
         shadowOf(activity.getMainLooper()).idle();
-        assertEquals(0.25f, activity.getPreferences(0)
+        assertEquals(0.25f, activity.getPreferences(Context.MODE_PRIVATE)
                 .getFloat(activity.getString(R.string.save_eccolevel_key), 0), 0.001f);
     }
 

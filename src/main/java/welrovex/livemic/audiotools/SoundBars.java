@@ -43,7 +43,7 @@ public class SoundBars {
                 short sample = (short) ((pts[2 * i] & 0xff) | (pts[2 * i + 1] << 8));
                 peak = Math.max(peak, Math.abs(sample));
             }
-            float barheight = height * Math.min(1f, peak / 32767f);
+            float barheight = height * Math.min(1f, (float) peak / Short.MAX_VALUE);
             canvas.drawRoundRect(bar * barwidth + barwidth / 8, (height - barheight) / 2,
                     (bar + 1) * barwidth - barwidth / 8, (height + barheight) / 2,
                     barwidth / 2, barwidth / 2, paint);
