@@ -65,11 +65,11 @@ public class ListFrag extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        mylistview2 = (ListView)view.findViewById(R.id.musiclistview2);
+        mylistview2 = view.findViewById(R.id.musiclistview2);
 
-        closebutt = (Button) view.findViewById(R.id.closelist);
-        sharebutt =(Button) view.findViewById(R.id.sharelist);
-        sel_item = (TextView) view.findViewById(R.id.sel_item);
+        closebutt = view.findViewById(R.id.closelist);
+        sharebutt = view.findViewById(R.id.sharelist);
+        sel_item = view.findViewById(R.id.sel_item);
         super.onViewCreated(view, savedInstanceState);
 
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);

@@ -129,7 +129,7 @@ public class LiveMicActivity extends Activity implements DialogInterface {
 
             }
         });
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         loadAd();
@@ -156,15 +156,15 @@ public class LiveMicActivity extends Activity implements DialogInterface {
        mgr = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         registerReceiver(myNoisyAudioStreamReceiver, intentFilter);
 
-        ScopeV = (ImageView)findViewById(R.id.lscopeview);
-        button_stream = (ImageView) findViewById(R.id.button_stream);
-        button_rec =(ImageView) findViewById(R.id.button_rec);
-        button_playback =(ImageView) findViewById(R.id.button_playback);
-        butt_live =(TextView) findViewById(R.id.text_stream);
-        butt_rec =(TextView) findViewById(R.id.textrec);
-        butt_play=(TextView) findViewById(R.id.text_play);
-       timeview = (TextView) findViewById(R.id.ltimer);
-        scoplay = (LinearLayout) findViewById(R.id.ScopLay);
+        ScopeV = findViewById(R.id.lscopeview);
+        button_stream = findViewById(R.id.button_stream);
+        button_rec = findViewById(R.id.button_rec);
+        button_playback = findViewById(R.id.button_playback);
+        butt_live = findViewById(R.id.text_stream);
+        butt_rec = findViewById(R.id.textrec);
+        butt_play= findViewById(R.id.text_play);
+       timeview = findViewById(R.id.ltimer);
+        scoplay = findViewById(R.id.ScopLay);
 
 
         // msg.arg1 holds elapsed seconds and is shown as hh:mm:ss. For example, 3725 gives 5 s,

@@ -72,13 +72,13 @@ public class SettFrag extends DialogFragment {
 
         getDialog().getWindow();
         super.onViewCreated(view, savedInstanceState);
-        mEchoswitch = (Switch) view.findViewById(R.id.echoswitch);
-        EchoSeekbar = (SeekBar)view.findViewById(R.id.seekBar);
+        mEchoswitch = view.findViewById(R.id.echoswitch);
+        EchoSeekbar = view.findViewById(R.id.seekBar);
         // The slider stays disabled until the echo switch turns on, and the echo listener keeps
         // the two in step.
         EchoSeekbar.setEnabled(false);
-        mySwitch = (Switch) view.findViewById(R.id.mySwitch);
-        closebutt = (Button)view.findViewById(R.id.closelist);
+        mySwitch = view.findViewById(R.id.mySwitch);
+        closebutt = view.findViewById(R.id.closelist);
 
         getDialog().setTitle("Title");
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);

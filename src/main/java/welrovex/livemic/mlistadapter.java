@@ -38,7 +38,7 @@ public class mlistadapter extends ArrayAdapter<String> {
         if (listitem == null) {
             holder = new ViewHolder();
             listitem = LayoutInflater.from(getContext()).inflate(R.layout.listitem_layout,parent,false);
-            holder.itemtext = (TextView) listitem.findViewById(R.id.textitemid);
+            holder.itemtext = listitem.findViewById(R.id.textitemid);
             listitem.setTag(holder);
         } else {
             holder = (ViewHolder) listitem.getTag();
