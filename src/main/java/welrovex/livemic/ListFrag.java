@@ -97,13 +97,11 @@ public class ListFrag extends DialogFragment {
         mylist = new ArrayList<>();
         if (filelist != null) {
 
-            String[] musicnames = new String[filelist.length];
             for (int i = 0; i < filelist.length; i++) {
                 mylist.add(filelist[i].getName());
             }
         }
-            mlistadapter mlistadapter1 = new mlistadapter(mcont,mylist);
-            mylistview2.setAdapter(mlistadapter1);
+            mylistview2.setAdapter(new mlistadapter(mcont,mylist));
 
 
         // Positions line up with filelist because mylist was filled in the same order.

@@ -2,7 +2,6 @@ package welrovex.livemic;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.FragmentManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -463,7 +462,6 @@ public class LiveMicActivity extends Activity implements DialogInterface {
 
     public void onsett(View view){
 
-        FragmentManager fmm = getFragmentManager();
         SettFrag frag = SettFrag.newInstance("Some Title",this);
 
         frag.setCommunicator(this);
@@ -478,10 +476,8 @@ public class LiveMicActivity extends Activity implements DialogInterface {
      */
     public void onlist (View view){
         File dir = new File(Dpath);
-        File[] dirlist;
-        dirlist = dir.listFiles();
+        File[] dirlist = dir.listFiles();
                if(dirlist!= null && dirlist.length>0){
-                   FragmentManager fmm = getFragmentManager();
                    ListFrag frag = ListFrag.newInstance("Some Title",this);
 
                    frag.setCommunicator(this);
@@ -502,10 +498,8 @@ public class LiveMicActivity extends Activity implements DialogInterface {
         Log.i("fragmentDetachedddd", "fragmentDetached in actv");
 
         MicmMode = sharedPref.getInt(getString(R.string.save_noise_key), MediaRecorder.AudioSource.MIC);
-        boolean ecc = sharedPref.getBoolean(getString(R.string.save_ecco_key), false);
-        liveEcho.isecho = ecc;
-        float eccl = sharedPref.getFloat(getString(R.string.save_eccolevel_key), 0.15f);
-        echo = eccl;
+        liveEcho.isecho = sharedPref.getBoolean(getString(R.string.save_ecco_key), false);
+        echo = sharedPref.getFloat(getString(R.string.save_eccolevel_key), 0.15f);
 
         if(islive) {
             stoplive();
@@ -613,8 +607,6 @@ public class LiveMicActivity extends Activity implements DialogInterface {
 
     @Override
     public void onStop() {
-
-        boolean isecho = liveEcho.isecho;
 
             super.onStop();
 

@@ -70,7 +70,6 @@ public class SettFrag extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        getDialog().getWindow();
         super.onViewCreated(view, savedInstanceState);
         mEchoswitch = view.findViewById(R.id.echoswitch);
         EchoSeekbar = view.findViewById(R.id.seekBar);
