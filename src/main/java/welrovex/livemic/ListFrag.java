@@ -33,7 +33,7 @@ public class ListFrag extends DialogFragment {
      * context.
      */
     static Context mcont;
-    private ListView mylistview2;
+    private ListView mylistview;
     private ArrayList<String> mylist;
     private File sfile;
     private TextView sel_item;
@@ -65,7 +65,7 @@ public class ListFrag extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        mylistview2 = view.findViewById(R.id.musiclistview2);
+        mylistview = view.findViewById(R.id.musiclistview2);
 
         closebutt = view.findViewById(R.id.closelist);
         sharebutt = view.findViewById(R.id.sharelist);
@@ -101,11 +101,11 @@ public class ListFrag extends DialogFragment {
                 mylist.add(filelist[i].getName());
             }
         }
-            mylistview2.setAdapter(new mlistadapter(mcont,mylist));
+            mylistview.setAdapter(new mlistadapter(mcont,mylist));
 
 
         // Positions line up with filelist because mylist was filled in the same order.
-        mylistview2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mylistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 sfile = filelist[position];
@@ -143,12 +143,12 @@ public class ListFrag extends DialogFragment {
      * Saves the title in the arguments and stores the context in the shared static field.
      */
     public static ListFrag newInstance(String title, Context cnt){
-        ListFrag fff = new ListFrag();
+        ListFrag frag = new ListFrag();
         Bundle args = new Bundle();
         args.putString("title", title);
-        fff.setArguments(args);
+        frag.setArguments(args);
         mcont = cnt;
-        return fff;
+        return frag;
     }
 
 

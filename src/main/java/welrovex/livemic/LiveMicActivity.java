@@ -82,9 +82,9 @@ public class LiveMicActivity extends Activity implements DialogInterface {
      */
     public static String extensionraw = ".mp3";
     public MediaPlayer mplayer;
-    private Bitmap bitmap_keyboard;
+    private Bitmap bitmap_scope;
     private String filepath;
-    Animation blinkAnimation1;
+    Animation blinkAnimation;
     Animation DigAnimation;
     public boolean isrecording = false;
     public BufferedOutputStream os = null;
@@ -96,7 +96,7 @@ public class LiveMicActivity extends Activity implements DialogInterface {
     public boolean islive=false;
     private boolean isfile =false;
     private boolean isplaying=false;
-    private int MicmMode = MediaRecorder.AudioSource.MIC;
+    private int MicMode = MediaRecorder.AudioSource.MIC;
     rawtowav mrawtowave;
     AudioRecorder MAudioRec;
     liveEcho livecho;
@@ -210,9 +210,9 @@ public class LiveMicActivity extends Activity implements DialogInterface {
               byte[] pts = (byte[]) msg.obj;
 
 
-                 bitmap_keyboard = SoundBar.OVALBARS(pts);
+                 bitmap_scope = SoundBar.OVALBARS(pts);
 
-                ScopeV.setImageBitmap(bitmap_keyboard);
+                ScopeV.setImageBitmap(bitmap_scope);
 
 
             }
@@ -242,7 +242,7 @@ public class LiveMicActivity extends Activity implements DialogInterface {
         // asynchronously.
         checkpermission();
         DigAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.dialog_anim_in);
-        blinkAnimation1 = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.blinkanimbutton);
+        blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.blinkanimbutton);
 
     }
 
@@ -280,10 +280,10 @@ public class LiveMicActivity extends Activity implements DialogInterface {
 
         // PERMISSION_GRANTED is 0 and a denial is -1, so OR-ing the three results is nonzero if
         // any one is denied.
-        int p0 = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
+        int permissioncheck = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
                |ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 |ContextCompat.checkSelfPermission(this,Manifest.permission.WAKE_LOCK);
-        if( p0 != PackageManager.PERMISSION_GRANTED){
+        if( permissioncheck != PackageManager.PERMISSION_GRANTED){
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.RECORD_AUDIO)) {
 
@@ -346,7 +346,7 @@ public class LiveMicActivity extends Activity implements DialogInterface {
 
         islive=true;
         // A new thread is created per session, with the current echo level and mic source.
-        livecho = new liveEcho(echo,MicmMode, this);
+        livecho = new liveEcho(echo,MicMode, this);
         livecho.start();
 
     }
@@ -497,7 +497,7 @@ public class LiveMicActivity extends Activity implements DialogInterface {
     public void fragmentDetached() {
         Log.i("fragmentDetachedddd", "fragmentDetached in actv");
 
-        MicmMode = sharedPref.getInt(getString(R.string.save_noise_key), MediaRecorder.AudioSource.MIC);
+        MicMode = sharedPref.getInt(getString(R.string.save_noise_key), MediaRecorder.AudioSource.MIC);
         liveEcho.isecho = sharedPref.getBoolean(getString(R.string.save_ecco_key), false);
         echo = sharedPref.getFloat(getString(R.string.save_eccolevel_key), 0.15f);
 

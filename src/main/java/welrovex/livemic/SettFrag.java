@@ -2,7 +2,7 @@
  * Bottom-anchored settings dialog for choosing the microphone source and turning echo on with a
  * level slider, saved in the host activity's private preferences. onViewCreated attaches the
  * switch listeners, then initseekbars restores the saved values, so those listeners copy them into
- * the fields. MicmMode, misChecked, echo and meccolevel hold the current choices until onStop
+ * the fields. MicMode, misChecked, echo and meccolevel hold the current choices until onStop
  * writes them with savesettings and then calls the communicator, which must be set through
  * setCommunicator before the dialog stops.
  */
@@ -45,7 +45,7 @@ public class SettFrag extends DialogFragment {
     /**
      * Audio source value that gets saved: 1 for the microphone, 7 for voice communication.
      */
-    private int MicmMode  = MediaRecorder.AudioSource.MIC;
+    private int MicMode  = MediaRecorder.AudioSource.MIC;
     private boolean misChecked= false;
     /**
      * meccolevel is restored from the saved level and derived from the slider as progress/100 + 0.05
@@ -104,20 +104,20 @@ public class SettFrag extends DialogFragment {
         });
 
         // When initseekbars restores a saved voice-communication choice, this listener fires and
-        // sets MicmMode to match.
+        // sets MicMode to match.
         mySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView,boolean isChecked) {
                 if (isChecked) {
-                    MicmMode = MediaRecorder.AudioSource.VOICE_COMMUNICATION;
+                    MicMode = MediaRecorder.AudioSource.VOICE_COMMUNICATION;
                 }
                 else {
-                    MicmMode = MediaRecorder.AudioSource.MIC;
+                    MicMode = MediaRecorder.AudioSource.MIC;
                 }
             }
         });
 
         // This must run after both switch listeners are attached, because setChecked then updates
-        // MicmMode, misChecked and whether the slider is enabled. The defaults 1 and false already
+        // MicMode, misChecked and whether the slider is enabled. The defaults 1 and false already
         // match unchecked switches, so nothing is lost when no callback fires.
         initseekbars();
     }
@@ -147,7 +147,7 @@ public class SettFrag extends DialogFragment {
 
 
 
-        // Falls back to MediaRecorder.AudioSource.MIC, which is 1, the same as MicmMode's default.
+        // Falls back to MediaRecorder.AudioSource.MIC, which is 1, the same as MicMode's default.
         int dnoise = sharedPref.getInt(getString(R.string.save_noise_key) , MediaRecorder.AudioSource.MIC);
         boolean decho = sharedPref.getBoolean(getString(R.string.save_ecco_key) ,false);
         echo = sharedPref.getInt(getString(R.string.save_ecco_bar_prog) ,15);
@@ -189,7 +189,7 @@ public class SettFrag extends DialogFragment {
     public void savesettings()   {
         SharedPreferences.Editor editor = sharedPref.edit();
 
-        editor.putInt(getString(R.string.save_noise_key) , MicmMode);
+        editor.putInt(getString(R.string.save_noise_key) , MicMode);
         editor.putBoolean(getString(R.string.save_ecco_key) , misChecked) ;
         editor.putInt(getString(R.string.save_ecco_bar_prog) , echo);
         editor.putFloat(getString(R.string.save_eccolevel_key) , meccolevel);

@@ -30,9 +30,9 @@ public class liveEcho extends Thread {
     private float echolevel;
     private int audiosource;
 
-    public liveEcho(float echo, int MicmMode, LiveMicActivity activity) {
+    public liveEcho(float echo, int MicMode, LiveMicActivity activity) {
         echolevel = echo;
-        audiosource = MicmMode;
+        audiosource = MicMode;
         myActivity = activity;
     }
 
